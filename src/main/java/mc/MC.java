@@ -2,16 +2,23 @@ package mc;
 
 import accesory.DrawCircle;
 import accesory.User31;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.InstanceCreator;
 import com.sun.jna.platform.win32.WinDef;
 import com.sun.jna.platform.win32.WinUser;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Toolkit;
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
+import java.lang.reflect.Type;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * The macro player: its shared state, and the playing of a step.
+ * The macro player: its shared state, its start, and the playing of macros and steps.
  */
 public class MC {
 
@@ -88,6 +95,66 @@ public class MC {
         User31.INSTANCE.SendInput(inputs.length, inputs, inputs[0].size());
         if (click) {
             DrawCircle.ShowCircle(new Point(step.getX(), step.getY()), 500);
+        }
+    }
+
+    /**
+     * Loads a macros file, watches the keyboard and plays each macro whose shortcut is pressed.
+     *
+     * @param args The macros file (JSON of Macros), then -b to play backwards.
+     * @throws IOException When the file can't be read.
+     * @throws InterruptedException When the loop is interrupted.
+     */
+    public static void main(String[] args) throws IOException, InterruptedException {
+        // Macro has no no-arg constructor; this one runs its field initialisers.
+        Gson gson = new GsonBuilder().registerTypeAdapter(Macro.class, new InstanceCreator<Macro>() {
+            @Override
+            public Macro createInstance(Type type) {
+                return new Macro(0, 0, false);
+            }
+        }).create();
+        Macros macros;
+        try (Reader reader = new FileReader(args[0])) {
+            macros = gson.fromJson(reader, Macros.class);
+        }
+        backwards = args.length > 1 && "-b".equals(args[1]);
+        Macro.tme.schedule(new User33(macros.macros), 0, 10);
+        while (true) {
+            if (User33.code != 0) {
+                play(macros.macros.get(nextmacro), nextmacro);
+                User33.code = 0;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /**
+     * Plays a macro: schedules it when its first step waits for a time of day, loops it when that
+     * step has reps, and otherwise runs each step once.
+     *
+     * @param mac Macro to play.
+     * @param index Its index in the macros.
+     */
+    static void play(Macro mac, int index) {
+        User33.pause = false;
+        mac.dolater(index);
+        // dolater armed a timer, which sets the code again when it fires.
+        if (User33.code == 0) {
+            return;
+        }
+        if (mac.getSteps().get(0).getReps() > 0) {
+            mac.orig = 0;
+            mac.dest = (short) (mac.getSteps().size() - 1);
+            if (backwards) {
+                mac.loopb();
+            } else {
+                mac.loopf();
+            }
+        } else {
+            for (int i = 0; i < mac.getSteps().size() && !User33.pause; i++) {
+                mac.count();
+                execute(mac, mac.getCount());
+            }
         }
     }
 }
