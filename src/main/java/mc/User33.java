@@ -16,11 +16,11 @@ public class User33 extends TimerTask {
     /**
      * The shortcut code of the macro to run, 0 for none.
      */
-    public static int code = 0;
+    public static volatile int code = 0;
     /**
      * When set, stops the running macro.
      */
-    public static boolean pause = false;
+    public static volatile boolean pause = false;
     private final List<Macro> macros;
 
     /**
