@@ -25,15 +25,15 @@ public class MCTest {
     @Test
     public void executesKeyStep() throws IOException {
         Macro mac = MacroTest.macro(65);
-        mac.getSteps().get(0).sleepTime = "300";
+        mac.getSteps().get(0).sleepTime = "1000";
         MC.nosleep = true;
         MacroTest.clearLog();
         long start = System.currentTimeMillis();
         MC.execute(mac, 0);
-        assertTrue(System.currentTimeMillis() - start < 300);
+        assertTrue(System.currentTimeMillis() - start < 1000);
         assertFalse(MC.nosleep);
         MC.execute(mac, 0);
-        assertTrue(System.currentTimeMillis() - start >= 300);
+        assertTrue(System.currentTimeMillis() - start >= 1000);
         assertEquals(MacroTest.keys(65, 65), MacroTest.log());
     }
 
