@@ -181,7 +181,8 @@ public class MacroTest {
         Step first = mac.getSteps().get(0);
         Calendar hourAgo = Calendar.getInstance();
         hourAgo.add(Calendar.HOUR_OF_DAY, -1);
-        // An empty minute is minute 0. The time has passed today, so the run waits for tomorrow.
+        // An empty minute is minute 0. The time has passed today (just after midnight it is later
+        // today), so the run must not fire now.
         first.sleepTime = hourAgo.get(Calendar.HOUR_OF_DAY) + ":";
         User33.code = 112;
         mac.dolater(0);
