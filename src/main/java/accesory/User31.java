@@ -3,6 +3,7 @@ package accesory;
 import com.sun.jna.Library;
 import com.sun.jna.Native;
 import com.sun.jna.Pointer;
+import com.sun.jna.platform.win32.BaseTSD;
 import com.sun.jna.platform.win32.WinDef;
 import com.sun.jna.platform.win32.WinUser;
 
@@ -106,12 +107,12 @@ If the function fails, the return value is zero.
      * SMTO_NORMAL<br>
      * The calling thread is not prevented from processing other requests while waiting for the function to return.
      * @param uTimeout - The duration of the time-out period, in milliseconds. If the message is a broadcast message, each window can use the full time-out period. For example, if you specify a 5 second time-out period and there are three top-level windows that don't respond, it could take up to 15 seconds for the function to return.
-     * @param lpdwResult - The result of the message processing. The value of this parameter depends on the message.
+     * @param lpdwResult [out] - Receives the result of the message processing. The value of this parameter depends on the message.
      * @return If the function succeeds, the return value is nonzero.<br>
      * If the function fails or times out, the return value is zero.<br>
      * To get extended error information, call GetLastError. If GetLastError returns zero, then the function timed out.
      */
-    int SendMessageTimeoutA(WinDef.HWND hwnd, int msg, int wParam, int lParam, int fuFlags, int uTimeout,WinDef.DWORD lpdwResult);
+    int SendMessageTimeoutA(WinDef.HWND hwnd, int msg, int wParam, int lParam, int fuFlags, int uTimeout,BaseTSD.ULONG_PTRByReference lpdwResult);
     
      /**
      * Synthesizes keystrokes, mouse motions, and button clicks.
