@@ -41,7 +41,9 @@ public abstract class DrawCircle {
             public void run() {
                 // Counts circles still waiting for their timer. Only the timer that finds the
                 // count at 1 hides the frame, so an older timer never hides a newer circle.
-                ++count;
+                synchronized (DrawCircle.class) {
+                    ++count;
+                }
                 setOpaque(frame, true);
                 try {
                     Thread.currentThread().sleep(100);
@@ -69,19 +71,22 @@ public abstract class DrawCircle {
                     public void run() {
                         // With several circles pending, each timer only decrements the count. The
                         // last one makes the frame opaque, waits 200 ms and disposes it.
-                        if (count == 1) {
-                            --count;
-                            setOpaque(frame, true);
-                            try {
-                                Thread.currentThread().sleep(200);
-                            } catch (InterruptedException ex) {
-                                Logger.getLogger(DrawCircle.class.getName()).log(Level.SEVERE, null, ex);
+                        synchronized (DrawCircle.class) {
+                            if (count == 1) {
+                                --count;
+                                setOpaque(frame, true);
+                                try {
+                                    Thread.currentThread().sleep(200);
+                                } catch (InterruptedException ex) {
+                                    Logger.getLogger(DrawCircle.class.getName()).log(Level.SEVERE, null, ex);
+                                }
+                                frame.dispose();
                             }
-                            frame.dispose();
+                            if (count > 0) {
+                                --count;
+                            }
                         }
-                        if (count > 0) {
-                            --count;
-                        }
+                        tme.cancel();
                     }
                 }, time);
             }
@@ -120,6 +125,7 @@ public abstract class DrawCircle {
             g2d.setStroke(new BasicStroke(2f));
             // drawOval covers width + 1 pixels, so 17 fills the 18 pixel panel exactly.
             g2d.drawOval(0, 0, 17, 17);
+            g2d.dispose();
         }
     }
     
