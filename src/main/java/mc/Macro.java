@@ -308,7 +308,7 @@ public class Macro {
             date.set(Calendar.HOUR_OF_DAY, Integer.parseInt(hourminute[0]));
             date.set(Calendar.MINUTE, Integer.parseInt(hourminute[1]));
             date.set(Calendar.SECOND, 0);
-            int comp = (int) (Calendar.getInstance().getTimeInMillis() - (int) date.getTimeInMillis());
+            int comp = (int) (Calendar.getInstance().getTimeInMillis() - date.getTimeInMillis());
             if (comp >= 0) {
                 date.add(Calendar.DAY_OF_YEAR, 1);
             }
