@@ -46,7 +46,7 @@ public abstract class DrawCircle {
                 }
                 setOpaque(frame, true);
                 try {
-                    Thread.currentThread().sleep(100);
+                    Thread.sleep(100);
                 } catch (InterruptedException ex) {
                     Logger.getLogger(DrawCircle.class.getName()).log(Level.SEVERE, null, ex);
                 }
@@ -76,7 +76,7 @@ public abstract class DrawCircle {
                                 --count;
                                 setOpaque(frame, true);
                                 try {
-                                    Thread.currentThread().sleep(200);
+                                    Thread.sleep(200);
                                 } catch (InterruptedException ex) {
                                     Logger.getLogger(DrawCircle.class.getName()).log(Level.SEVERE, null, ex);
                                 }
