@@ -20,7 +20,7 @@ public interface User31 extends Library {
     /**
      * Utilizes the functions of the {@code User31} interface.
      */
-    User31 INSTANCE = (User31) Native.loadLibrary("User32", User31.class);
+    User31 INSTANCE = Native.loadLibrary("User32", User31.class);
 
     /**
      * The GetAsyncKeyState function determines whether a key is up or down at the time the function is called, and whether the key was pressed after a previous call to GetAsyncKeyState.
